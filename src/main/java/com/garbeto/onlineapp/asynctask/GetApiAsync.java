@@ -189,7 +189,7 @@ public class GetApiAsync extends AsyncTask<Object, Integer, Boolean> {
 
     private  int getApp(OkHttpClient client) throws IOException {
         Request request = new Request.Builder()
-                .url("http://catalog.example/Painel_Novo-App/Banco_teste-Apk.txt")
+                .url(ConfigurationApp.UrlApp)
                 .get()
                 .build();
         Response response = client.newCall(request).execute();

@@ -13,6 +13,7 @@ public class ConfigurationApp {
     public static String AdsIdBanner = "ca-app-pub-0000000000000000/0000000002";
     public static String AdsIdBannerLarger = "ca-app-pub-0000000000000000/0000000003";
     public static String AdsIdProject = "ca-app-pub-0000000000000000~0000000000";
+    public static String UrlApp = "http://catalog.example/Painel_Novo-App/Banco_teste-Apk.txt";
     public static String name = "";
 
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Mobile Ads banner (see MobileAds.java): an empty view.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+}
