@@ -42,6 +42,7 @@ public class MensagemServiceTest {
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("notificacao", false).commit();
+        bundle.putString("from", "456");
         service.onMessageReceived(new RemoteMessage(bundle));
         assertEquals(1, shadowOf(notificationManager).size());
 
