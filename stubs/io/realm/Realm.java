@@ -101,6 +101,13 @@ public class Realm {
         return antes != null;
     }
 
+    /** The rows stay in the shared store; only a transaction left open is cancelled. */
+    public void close() {
+        if (isInTransaction()) {
+            cancelTransaction();
+        }
+    }
+
     public <E extends RealmObject> E copyToRealmOrUpdate(E objeto) {
         emTransacao();
         synchronized (banco) {

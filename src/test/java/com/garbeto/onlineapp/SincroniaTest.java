@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import com.garbeto.onlineapp.activitys.MainActivity;
 import com.garbeto.onlineapp.config.ConfigurationApp;
@@ -56,7 +57,13 @@ public class SincroniaTest {
             ViewPager viewPager = activity.findViewById(R.id.viewPager);
             assertEquals(3, viewPager.getAdapter().getCount());
             assertEquals("Favoritos", viewPager.getAdapter().getPageTitle(2));
-            assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+            ProgressBar progressBar = activity.findViewById(R.id.progressBar);
+            assertEquals(View.GONE, progressBar.getVisibility());
+            // the progress timer stops with the sync
+            int progresso = progressBar.getProgress();
+            Thread.sleep(1100);
+            Catalogo.idle();
+            assertEquals(progresso, progressBar.getProgress());
             assertNotNull(PreferenceManager.getDefaultSharedPreferences(activity).getString("editTextKey", null));
         }
     }
@@ -82,6 +89,19 @@ public class SincroniaTest {
             inicia(controller);
         }
         assertEquals(7, catalogo.servidor.getRequestCount());
+
+        // a playlist that fails ends in the error toast, and the next start fetches again
+        catalogo.json = catalogo.json.replace("\"versaoAtualizacao\": 2", "\"versaoAtualizacao\": 3");
+        catalogo.json = catalogo.json.replace("filmes.m3u", "ausente.m3u");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)) {
+            inicia(controller);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.erro_sinc), ShadowToast.getTextOfLatestToast());
+        }
+        catalogo.json = catalogo.json.replace("ausente.m3u", "filmes.m3u");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)) {
+            inicia(controller);
+        }
+        assertEquals(13, catalogo.servidor.getRequestCount());
 
         // with no active versionCode 1 entry, the first is chosen
         catalogo.json = catalogo.json.replace("\"appAtivo\": true", "\"appAtivo\": false");

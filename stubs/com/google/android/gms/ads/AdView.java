@@ -14,4 +14,10 @@ public class AdView extends View {
 
     public void setAdUnitId(String adUnitId) {
     }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
 }

@@ -70,7 +70,9 @@ public class TabItemActivity extends AppCompatActivity {
         AdView mAdView = new AdView(TabItemActivity.this);
         AdSize adSize = AdSize.SMART_BANNER;
         mAdView.setAdUnitId(ConfigurationApp.AdsIdBanner);
+        mAdView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         adView.addView(mAdView);
 
         // Falls back to 0 when no id is passed. setTitle below dereferences the lookup result, so
@@ -82,12 +84,12 @@ public class TabItemActivity extends AppCompatActivity {
 
         setTitle(tabItem.getTitulo());
 
-        // Data loading and the interstitial run only on first creation, not when the activity is
-        // recreated from a saved state.
+        // The interstitial runs only on first creation, not when the activity is recreated from a
+        // saved state; the rows are loaded each time.
         if (savedInstanceState == null) {
             OpenInterticialAds.OpenAdsense();
-            getDados();
         }
+        getDados();
 
         // The adapter keeps this same list instance, so the rows added by getDados are the rows it
         // shows and filters.
@@ -252,6 +254,12 @@ public class TabItemActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

@@ -46,6 +46,7 @@ public class GetApiAsync extends AsyncTask<Object, Integer, Boolean> {
     ProgressBar progressBar;
     boolean atualiozacao = false;
     int progresse = 0;
+    Timer timer;
     public  GetApiAsync(Activity activity){
         this.activity = activity;
     }
@@ -166,6 +167,8 @@ public class GetApiAsync extends AsyncTask<Object, Integer, Boolean> {
             }
             Log.i(getClass().getSimpleName(), String.valueOf(e.getMessage()));
             return false;
+        } finally {
+            realm.close();
         }
 
 
@@ -178,6 +181,7 @@ public class GetApiAsync extends AsyncTask<Object, Integer, Boolean> {
         super.onPostExecute(aBoolean);
 
         Log.d(getClass().getSimpleName(),new Gson().toJson(aBoolean));
+        if (timer != null) timer.cancel();//parando barra de progresso
         if (aBoolean){
             EventBus.getDefault().post(new MessageEB("Sucesso"));
         }else {
@@ -187,7 +191,7 @@ public class GetApiAsync extends AsyncTask<Object, Integer, Boolean> {
 
     }
 
-    private  int getApp(OkHttpClient client) throws IOException {
+    private  int getApp(OkHttpClient client) throws Exception {
         Request request = new Request.Builder()
                 .url(ConfigurationApp.UrlApp)
                 .get()
@@ -199,7 +203,7 @@ public class GetApiAsync extends AsyncTask<Object, Integer, Boolean> {
         return response.code();
     }
 
-    private void ConvertJsonApp(InputStream inputStream) {
+    private void ConvertJsonApp(InputStream inputStream) throws Exception {
 
         try {
             Gson gson = new GsonBuilder()
@@ -283,21 +287,22 @@ public class GetApiAsync extends AsyncTask<Object, Integer, Boolean> {
                 realm.cancelTransaction();
             }
             Log.i(getClass().getCanonicalName(), e.toString());
+            throw e;
         }
 
 
 
     }
 
-    private List<M3UPlaylist> RetornaPlaylist(String urlPlaylist){
+    private List<M3UPlaylist> RetornaPlaylist(String urlPlaylist) throws IOException {
         List<M3UPlaylist> m3UPlaylists = new ArrayList<>();
         try {
 
 
             OkHttpClient client = new OkHttpClient().newBuilder()
-                    .connectTimeout(1000 * 60, TimeUnit.SECONDS)
-                    .writeTimeout(1000 * 60, TimeUnit.SECONDS)
-                    .readTimeout(1000 * 60, TimeUnit.SECONDS)
+                    .connectTimeout(1000 * 60, TimeUnit.MILLISECONDS)
+                    .writeTimeout(1000 * 60, TimeUnit.MILLISECONDS)
+                    .readTimeout(1000 * 60, TimeUnit.MILLISECONDS)
                     .build();
 
             Request request = new Request.Builder()
@@ -310,9 +315,12 @@ public class GetApiAsync extends AsyncTask<Object, Integer, Boolean> {
                 m3UPlaylists = m3UParser.parseListFile(response.body().byteStream());
 
 
+            } else {
+                throw new IOException("HTTP " + response.code());
             }
         } catch (Exception e){
             Log.i(getClass().getSimpleName(), e.toString());
+            throw e;
         }
         return m3UPlaylists;
 
@@ -332,12 +340,12 @@ public class GetApiAsync extends AsyncTask<Object, Integer, Boolean> {
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                Timer t =   new Timer();
+                timer =   new Timer();
                 //Set the schedule function and rate
 
 
 
-                t.scheduleAtFixedRate(new TimerTask() {
+                timer.scheduleAtFixedRate(new TimerTask() {
 
                     @Override
                     public void run() {

@@ -73,8 +73,10 @@ public class FragmentMaster extends FragmentBase {
         AdSize adSize = AdSize.SMART_BANNER;
 
         mAdView.setAdUnitId(ConfigurationApp.AdsIdBanner);
+        mAdView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
+        mAdView.loadAd(adRequest);
         adView.addView(mAdView);
 
 
@@ -203,6 +205,12 @@ public class FragmentMaster extends FragmentBase {
         super.onAttach(context);
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     @Override

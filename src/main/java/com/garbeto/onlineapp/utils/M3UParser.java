@@ -42,7 +42,7 @@ public class M3UParser {
             while ((temp = reader.readLine()) != null) {
                 if(temp.contains(EXT_PLAYLIST_NAME)){
                     String[] nome = temp.split(EXT_PLAYLIST_NAME);
-                    if(nome!=null){
+                    if(nome.length > 1){
                         strName=nome[1].trim();
                     }
                 }

@@ -56,7 +56,6 @@ public class Notifica {
             if(notificacaoVibrar)mBuilder.setVibrate(new long[]{0,100,200,300});
             if(notificacaoLed){
                 mBuilder.setLights(Color.GREEN,2000,500);
-                mBuilder.setDefaults(Notification.DEFAULT_SOUND);
             }
             if(notificacaoToque)   mBuilder.setDefaults(Notification.DEFAULT_SOUND);
             //Cria uma classe bigstyle para mostrar mais texto

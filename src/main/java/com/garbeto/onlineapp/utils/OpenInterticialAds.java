@@ -17,12 +17,14 @@ public class OpenInterticialAds {
         mInterstitialAd.setAdUnitId(ConfigurationApp.AdsIdInters);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
+        mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed()
             {
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
+                mInterstitialAd.loadAd(adRequest);
             }
         });
 

@@ -107,6 +107,10 @@ public class NavegacaoTest {
         Intent intent = shadowOf(series).getNextStartedActivity();
         assertEquals(TabItemActivity.class.getName(), intent.getComponent().getClassName());
 
+        // recreated, as after a rotation, the screen lists the same rows
+        TabItemActivity recriada = Robolectric.buildActivity(TabItemActivity.class, intent).setup().recreate().get();
+        assertEquals(Arrays.asList("Planeta Azul 2x01"), Catalogo.linhas((ListView) recriada.findViewById(R.id.listView)));
+
         TabItemActivity temporada = abre(intent);
         listView = temporada.findViewById(R.id.listView);
         assertEquals(Arrays.asList("Planeta Azul 2x01"), Catalogo.linhas(listView));

@@ -41,10 +41,18 @@ public class MensagemServiceTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
+        assertEquals(Notification.DEFAULT_SOUND, notification.defaults & Notification.DEFAULT_SOUND);
+
+        // the led alone plays no sound
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("notificacaoToque", false).commit();
+        bundle.putString("from", "789");
+        service.onMessageReceived(new RemoteMessage(bundle));
+        assertEquals(0, shadowOf(notificationManager).getNotification(789).defaults & Notification.DEFAULT_SOUND);
+
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("notificacao", false).commit();
         bundle.putString("from", "456");
         service.onMessageReceived(new RemoteMessage(bundle));
-        assertEquals(1, shadowOf(notificationManager).size());
+        assertEquals(2, shadowOf(notificationManager).size());
 
         service.onNewToken("token-1");
         assertEquals("token-1", PreferenceUtils.getTokenFarebise(app));
