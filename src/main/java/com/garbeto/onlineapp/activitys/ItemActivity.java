@@ -45,7 +45,7 @@ public class ItemActivity extends AppCompatActivity {
             }
         });
 
-        CheckBox chkFavorito = (CheckBox) findViewById(R.id.chkFavorito);
+        CheckBox chkFavorito = findViewById(R.id.chkFavorito);
         chkFavorito.setChecked(realm.where(Favorito.class).equalTo("id", item.getId()).findFirst() != null);
         chkFavorito.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -47,8 +47,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        progressBar = findViewById(R.id.progressBar);
+        viewPager = findViewById(R.id.viewPager);
         realm = Realm.getDefaultInstance();
 
         PreferenceUtils.setDefault(this);

@@ -53,7 +53,7 @@ public class GetApiAsync extends AsyncTask<Object, Integer, Boolean> {
 
     @Override
     public void onPreExecute() {
-        progressBar = (ProgressBar) activity.findViewById(R.id.progressBar);
+        progressBar = activity.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setMax(100);
 

@@ -29,9 +29,9 @@ public class ToastAlert {
         Toast toast = Toast.makeText(context, msg,duration);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View toastRoot = inflater.inflate(R.layout.toast, null);
-        TextView textMenssamge=(TextView)toastRoot.findViewById(R.id.txtMensagem);
-        ImageView logo=(ImageView)toastRoot.findViewById(R.id.imgView);
-        LinearLayout layoutRow=(LinearLayout)toastRoot.findViewById(R.id.layoutRow);
+        TextView textMenssamge=toastRoot.findViewById(R.id.txtMensagem);
+        ImageView logo=toastRoot.findViewById(R.id.imgView);
+        LinearLayout layoutRow=toastRoot.findViewById(R.id.layoutRow);
         layoutRow.setBackgroundResource(cor);
 
         logo.setImageResource(imagem);
