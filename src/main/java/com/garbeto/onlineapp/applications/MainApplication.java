@@ -26,7 +26,7 @@ public class MainApplication extends Application {
 
 
 
-        OpenInterticialAds openInterticialAds = new OpenInterticialAds(this);
+        new OpenInterticialAds(this);
 
 
 
@@ -43,7 +43,7 @@ public class MainApplication extends Application {
                 .build();
 
         Realm.setDefaultConfiguration(config);
-        Realm realm = Realm.getInstance(config);
+        Realm.getInstance(config);
 
 
 

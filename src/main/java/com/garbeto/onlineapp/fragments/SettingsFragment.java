@@ -14,8 +14,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
 
     public static SettingsFragment newInstance() {
-        SettingsFragment settingsFragment = new SettingsFragment();
-        return settingsFragment;
+        return new SettingsFragment();
     }
 
 

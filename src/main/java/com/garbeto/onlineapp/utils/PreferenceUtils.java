@@ -33,8 +33,7 @@ public class PreferenceUtils {
     }
     public static String getTokenFarebise(Context con){
         SharedPreferences pref = con.getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
-        String token = pref.getString("firebaseId", "");
-        return token;
+        return pref.getString("firebaseId", "");
 
     }
 }
