@@ -13,7 +13,7 @@ import android.support.v4.content.ContextCompat;
 public class CheckInternet {
     public static boolean isNetworkConnected(Activity ctx){
         boolean isconnected = false;
-        if(Build.VERSION.SDK_INT>=19){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
                 if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(ctx, Manifest.permission.READ_CONTACTS)) {
                         ActivityCompat.requestPermissions(ctx, new String[]{Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE}, 100);
