@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Receives the push messages: each one goes to Notifica, and the token is kept where
- * PreferenceUtils.getTokenFarebise reads it.
+ * PreferenceUtils.getTokenFirebase reads it.
  */
 public class MensagemService extends FirebaseMessagingService {
 

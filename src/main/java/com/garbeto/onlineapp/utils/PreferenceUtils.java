@@ -31,7 +31,7 @@ public class PreferenceUtils {
         editor.putString("editTextKey", FormatDate.getNowString("dd/MM/yyyy HH:mm:ss"));
         editor.commit();
     }
-    public static String getTokenFarebise(Context con){
+    public static String getTokenFirebase(Context con){
         SharedPreferences pref = con.getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         return pref.getString("firebaseId", "");
 

@@ -55,6 +55,6 @@ public class MensagemServiceTest {
         assertEquals(2, shadowOf(notificationManager).size());
 
         service.onNewToken("token-1");
-        assertEquals("token-1", PreferenceUtils.getTokenFarebise(app));
+        assertEquals("token-1", PreferenceUtils.getTokenFirebase(app));
     }
 }
