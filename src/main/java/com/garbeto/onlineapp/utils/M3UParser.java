@@ -96,12 +96,12 @@ public class M3UParser {
                     item.setIdplaylist( Math.abs(item.getItemGroupName().hashCode()));
                 }
 
-                String os = null;
+                String season = null;
                 Pattern p2 = Pattern.compile("group-season=\"(.*?)\"");
                 Matcher m2 = p2.matcher(inf);
                 if (m2.find()) {
-                    os = m2.group(1).trim();
-                    item.setItemGroupSeason(os);
+                    season = m2.group(1).trim();
+                    item.setItemGroupSeason(season);
                 }
 
                 if (m3uPlaylists.size() != 0) {
